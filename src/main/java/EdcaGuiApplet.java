@@ -4,7 +4,25 @@ public class EdcaGuiApplet extends javax.swing.JApplet {
 	  private static final long serialVersionUID = 1L;
 	  EdcaGuiFrame pokec = new EdcaGuiFrame();
 
-	  public static void main(String[] args) {}
+	  /**
+	   * Stands in for the browser: creates the applet on the event thread, calls init and start,
+	   * and shows it in a window of the applet's size.
+	   */
+	  public static void main(String[] args) {
+	    javax.swing.SwingUtilities.invokeLater(new Runnable() {
+	      public void run() {
+	        EdcaGuiApplet applet = new EdcaGuiApplet();
+	        applet.init();
+	        applet.start();
+	        javax.swing.JFrame okno = new javax.swing.JFrame(applet.pokec.getTitle());
+	        okno.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
+	        okno.getContentPane().add(applet);
+	        okno.getContentPane().setPreferredSize(applet.getSize());
+	        okno.pack();
+	        okno.setVisible(true);
+	      }
+	    });
+	  }
 
 	  public EdcaGuiApplet()
 	  {

@@ -546,7 +546,8 @@ public class EdcaGuiFrame extends JFrame {
 		Vlastnosti.setProperty("Pwin", new StringBuilder().append(pwin).toString());
 		// Prvky stores pocitadlo as four rows of pocetPrvkov values, with commas between values
 		// and ';' after each row. Two stations give "a,b;c,d;e,f;g,h;". With no stations the key
-		// is not written, and any value from an earlier load or save stays in Vlastnosti.
+		// is removed, so no value from an earlier load or save is written.
+		Vlastnosti.remove("Prvky");
 		if (vypocet.pocetPrvkov > 0){
 			for (int i = 0; i<4; i++)
 				for (int j = 0; j<vypocet.pocetPrvkov; j++){
@@ -592,8 +593,10 @@ public class EdcaGuiFrame extends JFrame {
 		try {
 			FileInputStream fis;
 			// load adds to the existing Vlastnosti, so keys missing from the file keep their
-			// earlier values. A file that cannot be read is only reported by printStackTrace, and
-			// the values already held are used.
+			// earlier values, except Prvky, which a model without stations does not hold. A file
+			// that cannot be read is only reported by printStackTrace, and the values already held
+			// are used.
+			Vlastnosti.remove("Prvky");
 			Vlastnosti.load(fis = new FileInputStream(cesta));
 			fis.close();
 		} catch (FileNotFoundException e) {
@@ -612,8 +615,8 @@ public class EdcaGuiFrame extends JFrame {
 		editujeme = Boolean.parseBoolean(Vlastnosti.getProperty("editujeme"));
 		vypocet.vestec = Boolean.parseBoolean(Vlastnosti.getProperty("Vestec"));
 		aCWMin = Integer.parseInt(Vlastnosti.getProperty("aCWmin"));
-		// Values are copied into the existing pocitadlo and pocet arrays, which are not resized
-		// here. Those arrays must therefore be at least as large as the stored rows.
+		// The matrix is rebuilt for the stored ranges, so the stored rows fit its arrays.
+		vypocet.vytvorMaticu(vypocet.AIFSMIN, vypocet.AIFS, vypocet.CWMIN, vypocet.CW);
 		if (StringDoIntegerPole(RozdeleniePolaVlastnosti("Prvky", Vlastnosti))!=null){
 			int[][] premennaPocitadlo = StringDoIntegerPole(RozdeleniePolaVlastnosti("Prvky", Vlastnosti));
 			for (int i =0; i<premennaPocitadlo.length; i++)
@@ -1347,7 +1350,7 @@ public class EdcaGuiFrame extends JFrame {
 							cesta = new StringBuilder().append(
 									jFileChooser.getSelectedFile().getAbsolutePath()).toString();
 						else cesta = jFileChooser.getSelectedFile().getAbsolutePath()+".prop";
-						if (jFileChooser.getSelectedFile().exists()){
+						if (new File(cesta).exists()){
 							Object[] moznosti = {rb.getString("prepsat"), rb.getString("zrusit")};
 							int y = JOptionPane.showOptionDialog(
 									jContentPane,
@@ -1756,10 +1759,9 @@ public class EdcaGuiFrame extends JFrame {
 							collLabel(row,col);
 						}
 					} else if (ColIndex >= 0) {
-						// Detail mode computes just one cell, from the clicked absolute AIFS and
-						// CW to one past each.
-						vypocet.vypocet(RowIndex + vypocet.AIFSMIN, RowIndex + vypocet.AIFSMIN + 1, 
-								ColIndex + vypocet.CWMIN, ColIndex + 1 + vypocet.CWMIN);
+						// Detail mode computes just the clicked cell; vypocet takes offsets from
+						// AIFSMIN and CWMIN, which are the table indices.
+						vypocet.vypocet(RowIndex, RowIndex + 1, ColIndex, ColIndex + 1);
 						plnkaDetail(RowIndex + vypocet.AIFSMIN, ColIndex + vypocet.CWMIN);
 						jTableDetail.setModel(modelDetail);
 						collLabel(RowIndex,ColIndex);
