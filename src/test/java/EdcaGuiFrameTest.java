@@ -66,6 +66,7 @@ public class EdcaGuiFrameTest extends ZakladTestu {
 		assertEquals(3, detail.getValueAt(0, 1));
 		assertEquals(2, detail.getValueAt(0, 2));
 		assertEquals("37.5%", detail.getValueAt(0, 3));
+		assertEquals("Pcoll = 25%", text("jLabelHlavnaColl"));
 		for (int i = 0; i < 3; i++)
 			klik(2, 3, P);
 		assertEquals(0, okno.vypocet.pocet[2][3]);
