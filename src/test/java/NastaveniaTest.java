@@ -31,12 +31,17 @@ public class NastaveniaTest extends ZakladTestu {
 		na(() -> ((JEditorPane) pole(okno, pole)).setText(text));
 	}
 
-	/** Stlaci tlacidlo dialogu a vo vybere suboru potvrdi dany subor. */
-	void vyber(String tlacidlo, File subor) throws Exception {
-		FutureTask<JFileChooser> v = odpovedz(JFileChooser.class, ch -> {
+	/** Vo vybere suboru, ked sa zobrazi, potvrdi dany subor. */
+	static FutureTask<JFileChooser> potvrd(File subor) {
+		return odpovedz(JFileChooser.class, ch -> {
 			ch.setSelectedFile(subor);
 			ch.approveSelection();
 		});
+	}
+
+	/** Stlaci tlacidlo dialogu a vo vybere suboru potvrdi dany subor. */
+	void vyber(String tlacidlo, File subor) throws Exception {
+		FutureTask<JFileChooser> v = potvrd(subor);
 		stlac(tlacidlo);
 		v.get();
 	}
@@ -90,10 +95,7 @@ public class NastaveniaTest extends ZakladTestu {
 		File subor = new File(priecinok.getRoot(), "model.prop");
 		assertTrue(subor.exists());
 		assertFalse(bezPripony.exists());
-		odpovedz(JFileChooser.class, ch -> {
-			ch.setSelectedFile(bezPripony);
-			ch.approveSelection();
-		});
+		potvrd(bezPripony);
 		assertEquals(okno.rb.getString("suborExistuje"), sprava("jButtonUlozVlastnosti"));
 		Properties p = new Properties();
 		p.load(new FileInputStream(subor));
