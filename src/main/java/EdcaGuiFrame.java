@@ -14,7 +14,6 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -472,6 +471,8 @@ public class EdcaGuiFrame extends JFrame {
 					jDialogSettings.setVisible(false);
 					
 					try {
+						// The exponent is read first, so a non-number leaves the ranges as they were.
+						int exponent = Integer.parseInt(jTextFieldACWMin.getText());
 						if (Integer.parseInt(jEditSetAOffset.getText()) >= 0 
 								&& Integer.parseInt(jEditSetAIFS.getText())>0  
 								&& Integer.parseInt(jEditSetCOffset.getText()) >= 0
@@ -487,9 +488,8 @@ public class EdcaGuiFrame extends JFrame {
 							// The field holds an exponent from 3 to 12, and aCWMin becomes 2^n -
 							// 1, so 4 gives 15 and 10 gives 1023. Outside that range a message is
 							// shown and the previous aCWMin stays.
-							if (Integer.parseInt(jTextFieldACWMin.getText())<=12 
-									&& Integer.parseInt(jTextFieldACWMin.getText())>=3)
-								aCWMin = (int) (Math.pow(2,Integer.parseInt(jTextFieldACWMin.getText()))-1);
+							if (exponent<=12 && exponent>=3)
+								aCWMin = (int) (Math.pow(2,exponent)-1);
 							else{
 								JOptionPane.showInternalMessageDialog(jContentPane, rb.getObject("hlaskaN"),
 										rb.getString("pozor"), JOptionPane.INFORMATION_MESSAGE);
@@ -575,34 +575,28 @@ public class EdcaGuiFrame extends JFrame {
 		// file.
 		Vlastnosti.setProperty("Cesta", cesta);
 		jDialogSettings.setVisible(true);
-		// Write errors are only printed to the error stream, and the user gets no message.
-		try {
-			FileOutputStream fos;
-			Vlastnosti.store(fos = new FileOutputStream(cesta), null);
-			fos.close();
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+		// A write error is shown to the user.
+		try (FileOutputStream fos = new FileOutputStream(cesta)) {
+			Vlastnosti.store(fos, null);
 		} catch (IOException e) {
-			e.printStackTrace();
+			JOptionPane.showMessageDialog(jContentPane, rb.getString("neulozene") + "\n" + e.getMessage(),
+					rb.getString("pozor"), JOptionPane.WARNING_MESSAGE);
 		}
 	}
 	/**
 	 * Reads cesta back into the model and view settings.
 	 */
 	public void ZiskajVlastnosti(){
-		try {
-			FileInputStream fis;
-			// load adds to the existing Vlastnosti, so keys missing from the file keep their
-			// earlier values, except Prvky, which a model without stations does not hold. A file
-			// that cannot be read is only reported by printStackTrace, and the values already held
-			// are used.
-			Vlastnosti.remove("Prvky");
-			Vlastnosti.load(fis = new FileInputStream(cesta));
-			fis.close();
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+		// load adds to the existing Vlastnosti, so keys missing from the file keep their
+		// earlier values, except Prvky, which a model without stations does not hold. A file
+		// that cannot be read is shown to the user, and no values are taken.
+		Vlastnosti.remove("Prvky");
+		try (FileInputStream fis = new FileInputStream(cesta)) {
+			Vlastnosti.load(fis);
 		} catch (IOException e) {
-			e.printStackTrace();
+			JOptionPane.showMessageDialog(jContentPane, rb.getString("nenacitane") + "\n" + e.getMessage(),
+					rb.getString("pozor"), JOptionPane.WARNING_MESSAGE);
+			return;
 		}
 		// A missing or non-numeric integer key throws NumberFormatException out of this method,
 		// after the earlier fields have already been set.
@@ -1424,7 +1418,7 @@ public class EdcaGuiFrame extends JFrame {
 						budButt.setSelected(vypocet.vestec);
 						sucButt.setSelected(!vypocet.vestec);
 						editButt.setSelected(editujeme);
-						detButt.setEnabled(!editujeme);
+						detButt.setEnabled(vypocet.vestec);
 						detButt.setSelected(!editujeme);
 						jRealTime.setSelected(realTime);
 						// In current-state mode the full range is recomputed, and the detail shows

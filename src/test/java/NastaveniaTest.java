@@ -75,6 +75,11 @@ public class NastaveniaTest extends ZakladTestu {
 		nastavPole("jTextFieldACWMin", "13");
 		assertEquals(okno.rb.getString("hlaskaN"), sprava("jButtonSave"));
 		assertEquals(15, okno.aCWMin);
+		nastavPole("jEditSetAIFS", "20");
+		na(() -> ((JEditorPane) pole(okno, "jTextFieldACWMin")).setText("x"));
+		assertEquals(okno.rb.getString("hlaskaZ"), sprava("jButtonSave"));
+		assertEquals(13, okno.vypocet.AIFS);
+		assertEquals(13, matica().getRowCount());
 	}
 
 	@Test
