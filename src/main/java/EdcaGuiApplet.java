@@ -2,7 +2,7 @@ import javax.swing.JApplet;
 
 public class EdcaGuiApplet extends javax.swing.JApplet {
 	  private static final long serialVersionUID = 1L;
-	  EdcaGuiFrame pokec = new EdcaGuiFrame();
+	  EdcaGuiFrame hlavneOkno = new EdcaGuiFrame();
 
 	  /**
 	   * Stands in for the browser: creates the applet on the event thread, calls init and start,
@@ -14,7 +14,7 @@ public class EdcaGuiApplet extends javax.swing.JApplet {
 	        EdcaGuiApplet applet = new EdcaGuiApplet();
 	        applet.init();
 	        applet.start();
-	        javax.swing.JFrame okno = new javax.swing.JFrame(applet.pokec.getTitle());
+	        javax.swing.JFrame okno = new javax.swing.JFrame(applet.hlavneOkno.getTitle());
 	        okno.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
 	        okno.getContentPane().add(applet);
 	        okno.getContentPane().setPreferredSize(applet.getSize());
@@ -27,9 +27,9 @@ public class EdcaGuiApplet extends javax.swing.JApplet {
 	  public EdcaGuiApplet()
 	  {
 	    // Set before initialize() so that initialize() already sees it.
-	    pokec.somApplet = true;
-	    pokec.initialize();
-	    pokec.getContentPane();
+	    hlavneOkno.somApplet = true;
+	    hlavneOkno.initialize();
+	    hlavneOkno.getContentPane();
 	  }
 
 	  @Override
@@ -37,6 +37,6 @@ public class EdcaGuiApplet extends javax.swing.JApplet {
 	  {
 	    setSize(900, 600);
 	    // The applet shows the frame's own content pane.
-	    setContentPane(pokec.getContentPane());
+	    setContentPane(hlavneOkno.getContentPane());
 	  }
 	}

@@ -145,7 +145,7 @@ public class EdcaGuiFrame extends JFrame {
 	boolean editujeme = true;
 	boolean pwin = true;
 	boolean realTime = true;
-	boolean panSveta = false;
+	boolean aktualizacia = false;
 	boolean somApplet = false;
 	/**
 	 * Percent formats with their digits set in initialize: nf prints 0.123456 as "12.3456%", and
@@ -154,7 +154,7 @@ public class EdcaGuiFrame extends JFrame {
 	NumberFormat nf = NumberFormat.getPercentInstance(Locale.US);
 	NumberFormat tf = NumberFormat.getPercentInstance(Locale.US);
 	TableCellRenderer rendererHlavna = new CustomTableCellRenderer();
-	TableCellRenderer rendererLegenda = new CustomTableCellRenderer1();
+	TableCellRenderer rendererLegenda = new LegendaTableCellRenderer();
 	DefaultTableModel modelDetail;
 	DefaultTableModel modelHlavna;
 	DefaultTableModel modelLegenda;
@@ -194,7 +194,7 @@ public class EdcaGuiFrame extends JFrame {
 	private JPanel jPanelVlastnostiACWMIN = null;
 	private JPanel jPanelNastavenieRozmerov = null;
 	private JPanel jPanelPodkladNastavenieRozmerov = null;
-	private JLabel jLabelNAstavenieRozmerov = null;
+	private JLabel jLabelNastavenieRozmerov = null;
 	private JLabel jLabelPoPridani = null;
 	private JLabel jLabelStanice = null;
 	private JLabel jLabelZobrazDetail1 = null;
@@ -203,7 +203,7 @@ public class EdcaGuiFrame extends JFrame {
 	private JLabel jLabelVysv2 = null;
 	private JLabel jLabelVysv3 = null;
 	private JLabel jLabelVysv4 = null;
-	private JLabel jLabelvysv5 = null;
+	private JLabel jLabelVysv5 = null;
 	private JLabel jLabelVysv6 = null;
 	private JLabel jLabelACWMin2 = null;
 	private JButton jButtonUlozVlastnosti = null;
@@ -750,9 +750,9 @@ public class EdcaGuiFrame extends JFrame {
 	/**
 	 * Tabuľka farebnej legendy
 	 */
-	private JTable getJTable2() {
+	private JTable getJTableLegenda() {
 		if (jTableLegenda == null) {
-			jTableLegenda = new JTable(new EdcaGuiFrame.rendererHlavna());
+			jTableLegenda = new JTable(new modelLegenda());
 			jTableLegenda.setShowHorizontalLines(false);
 			jTableLegenda.setShowVerticalLines(false);
 			jTableLegenda.setCellSelectionEnabled(false);
@@ -805,7 +805,7 @@ public class EdcaGuiFrame extends JFrame {
 			jPanelZobraz.setBorder(BorderFactory.createEtchedBorder(
 					EtchedBorder.LOWERED));
 			jPanelZobraz.add(getPWinButt(), null);
-			jPanelZobraz.add(pCollButt(), null);
+			jPanelZobraz.add(getPCollButt(), null);
 			jPanelZobraz.add(getJPanelPodkladZobraz(), null);
 		}
 		return jPanelZobraz;
@@ -917,7 +917,7 @@ public class EdcaGuiFrame extends JFrame {
 			jPanelPodkladDetail.setBounds(new Rectangle(520, 120, 325, 160));
 			jPanelPodkladDetail.setBorder(BorderFactory.createEtchedBorder(
 					EtchedBorder.LOWERED));
-			jPanelPodkladDetail.add(getJScrollPane1(), null);
+			jPanelPodkladDetail.add(getJScrollPaneDetail(), null);
 			jPanelPodkladDetail.add(getJPanelPodkladPcoll(), null);
 			jPanelPodkladDetail.add(getJPanelPodkladNazovDetail(), null);
 		}
@@ -948,9 +948,9 @@ public class EdcaGuiFrame extends JFrame {
 			jLabelVysv6 = new JLabel();
 			jLabelVysv6.setBounds(new Rectangle(5, 105, 215, 17));
 			jLabelVysv6.setText(rb.getString("acVi"));
-			jLabelvysv5 = new JLabel();
-			jLabelvysv5.setBounds(new Rectangle(5, 88, 215, 17));
-			jLabelvysv5.setText(rb.getString("acVo"));
+			jLabelVysv5 = new JLabel();
+			jLabelVysv5.setBounds(new Rectangle(5, 88, 215, 17));
+			jLabelVysv5.setText(rb.getString("acVo"));
 			jLabelVysv4 = new JLabel();
 			jLabelVysv4.setBounds(new Rectangle(5, 71, 215, 17));
 			jLabelVysv4.setText(rb.getString("acBe"));
@@ -973,7 +973,7 @@ public class EdcaGuiFrame extends JFrame {
 			jPanelVysvetlivky.add(jLabelVysv2, null);
 			jPanelVysvetlivky.add(jLabelVysv3, null);
 			jPanelVysvetlivky.add(jLabelVysv4, null);
-			jPanelVysvetlivky.add(jLabelvysv5, null);
+			jPanelVysvetlivky.add(jLabelVysv5, null);
 			jPanelVysvetlivky.add(jLabelVysv6, null);
 		}
 		return jPanelVysvetlivky;
@@ -1077,7 +1077,7 @@ public class EdcaGuiFrame extends JFrame {
 			jPanelLegenda.add(jLabelLegenda06, null);
 			jPanelLegenda.add(jLabelLegenda08, null);
 			jPanelLegenda.add(jLabelLegenda1, null);
-			jPanelLegenda.add(getJTable2(), null);
+			jPanelLegenda.add(getJTableLegenda(), null);
 		}
 		return jPanelLegenda;
 	}
@@ -1265,16 +1265,16 @@ public class EdcaGuiFrame extends JFrame {
 
 	private JPanel getJPanelPodkladNastavenieRozmerov() {
 		if (jPanelPodkladNastavenieRozmerov == null) {
-			jLabelNAstavenieRozmerov = new JLabel();
-			jLabelNAstavenieRozmerov.setBounds(new Rectangle(0, 0, 240, 20));
-			jLabelNAstavenieRozmerov.setHorizontalAlignment(SwingConstants.CENTER);
-			jLabelNAstavenieRozmerov.setText(rb.getString("nastavenieRozmerov"));
+			jLabelNastavenieRozmerov = new JLabel();
+			jLabelNastavenieRozmerov.setBounds(new Rectangle(0, 0, 240, 20));
+			jLabelNastavenieRozmerov.setHorizontalAlignment(SwingConstants.CENTER);
+			jLabelNastavenieRozmerov.setText(rb.getString("nastavenieRozmerov"));
 			jPanelPodkladNastavenieRozmerov = new JPanel();
 			jPanelPodkladNastavenieRozmerov.setLayout(null);
 			jPanelPodkladNastavenieRozmerov.setBounds(new Rectangle(0, 0, 240, 20));
 			jPanelPodkladNastavenieRozmerov.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 			jPanelPodkladNastavenieRozmerov.setBackground(Color.white);
-			jPanelPodkladNastavenieRozmerov.add(jLabelNAstavenieRozmerov, null);
+			jPanelPodkladNastavenieRozmerov.add(jLabelNastavenieRozmerov, null);
 		}
 		return jPanelPodkladNastavenieRozmerov;
 	}
@@ -1454,7 +1454,7 @@ public class EdcaGuiFrame extends JFrame {
 		return pWinButt;
 	}
 
-	private JRadioButton pCollButt() {
+	private JRadioButton getPCollButt() {
 		if (pCollButt == null) {
 			pCollButt = new JRadioButton();
 			pCollButt.setText("PColl");
@@ -1566,9 +1566,9 @@ public class EdcaGuiFrame extends JFrame {
 			jScrollPaneHlavna.setBorder(BorderFactory.createEtchedBorder(
 					EtchedBorder.LOWERED));
 			jScrollPaneHlavna.setBounds(new Rectangle(28, 42, 472, 228));
-			// The field is assigned above before getJTable runs, and getJTable needs it to install
-			// the row header.
-			jScrollPaneHlavna.setViewportView(getJTable());
+			// The field is assigned above before getJTableHlavna runs, and getJTableHlavna needs it to
+			// install the row header.
+			jScrollPaneHlavna.setViewportView(getJTableHlavna());
 		}
 		return jScrollPaneHlavna;
 	}
@@ -1644,12 +1644,12 @@ public class EdcaGuiFrame extends JFrame {
 	 * Model of the one-row legend table, read from nazovLegenda and objectLegenda. plnkaLegenda
 	 * must have run before it is constructed.
 	 */
-	class rendererHlavna extends AbstractTableModel {
+	class modelLegenda extends AbstractTableModel {
 		private static final long serialVersionUID = 1L;
 		String[] columnNames;
 		Object[][] data;
 
-		rendererHlavna() {
+		modelLegenda() {
 			columnNames = (nazovLegenda);
 			data = objectLegenda;
 		}
@@ -1675,9 +1675,9 @@ public class EdcaGuiFrame extends JFrame {
 		}
 	}
 
-	private JTable getJTable() {
+	private JTable getJTableHlavna() {
 		if (jTableHlavna == null) {
-			jTableHlavna = new JTable(new EdcaGuiFrame.modelHlavna() ) {
+			jTableHlavna = new JTable(new modelHlavna() ) {
 				private static final long serialVersionUID = 1L;
 				// In vestec mode every cell shows PWin and PColl. Otherwise only cells with
 				// stations show PWin.
@@ -1781,7 +1781,7 @@ public class EdcaGuiFrame extends JFrame {
 						jTableDetail.setModel(modelDetail);
 						collLabel(0,0);
 					}	
-					panSveta = true;					
+					aktualizacia = true;					
 					refresh(true);
 				}
 			});
@@ -1873,7 +1873,7 @@ public class EdcaGuiFrame extends JFrame {
 		return farby;
 	}
 
-	private JScrollPane getJScrollPane1() {
+	private JScrollPane getJScrollPaneDetail() {
 		if (jScrollPaneDetail == null) {
 			jScrollPaneDetail = new JScrollPane();
 			jScrollPaneDetail
@@ -1984,8 +1984,8 @@ public class EdcaGuiFrame extends JFrame {
 		plnkaHlavna();
 		// Models capture the arrays when they are built, so each refresh needs new models.
 		// setModel also recreates the columns, which drops their widths, hence the loop below.
-		jTableHlavna.setModel(new EdcaGuiFrame.modelHlavna());
-		jTableLegenda.setModel(new EdcaGuiFrame.rendererHlavna());
+		jTableHlavna.setModel(new modelHlavna());
+		jTableLegenda.setModel(new modelLegenda());
 		for (int i = 0; i<vypocet.CW; i++)
 			jTableHlavna.getColumnModel().getColumn(i).setPreferredWidth(rozmerX);
 		jLabelHlavnaColl.repaint();
@@ -2027,8 +2027,8 @@ public class EdcaGuiFrame extends JFrame {
 			cell.setVerticalAlignment(SwingConstants.CENTER);
 			Font f = cell.getFont();
 			// With real time off, cells draw black with white text until the update button sets
-			// panSveta for one pass.
-			if (realTime || panSveta){					
+			// aktualizacia for one pass.
+			if (realTime || aktualizacia){					
 				// Cell values are compared by reference, not with equals. Markers are the same
 				// string literals that plnkaHlavna stores, blanks are the literal " ", and the
 				// empty mark is the symbolNicoho instance. Counts are built with a StringBuilder,
@@ -2092,10 +2092,10 @@ public class EdcaGuiFrame extends JFrame {
 			cell.setForeground(farbaF);
 			farba = new Color(R, G, B);
 			cell.setBackground(farba);
-			// panSveta is cleared once the bottom-right cell is drawn, which ends the one pass
+			// aktualizacia is cleared once the bottom-right cell is drawn, which ends the one pass
 			// started by the update button.
-			if (panSveta && column == vypocet.CW - 1 && row == vypocet.AIFS -1)
-				panSveta = false;
+			if (aktualizacia && column == vypocet.CW - 1 && row == vypocet.AIFS -1)
+				aktualizacia = false;
 			return cell;
 		}
 
@@ -2104,7 +2104,7 @@ public class EdcaGuiFrame extends JFrame {
 	/**
 	 * Legend renderer: the same mapping applied to the Legenda values, with no text.
 	 */
-	class CustomTableCellRenderer1 extends DefaultTableCellRenderer {
+	class LegendaTableCellRenderer extends DefaultTableCellRenderer {
 		private static final long serialVersionUID = 2L;
 
 		public Component getTableCellRendererComponent(JTable table,

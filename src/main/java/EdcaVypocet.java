@@ -45,22 +45,22 @@ public class EdcaVypocet
 
 	}
 
-	void vstupOkienko(int arbitary, int min, int count)
+	void vstupOkienko(int zaznamAIFS, int zaznamCW, int count)
 	{
 		hladac=false;
 		for(int i=0; i<pocetPrvkov; i++)
 		{
-			if(pocitadlo[0][i]==arbitary && pocitadlo[1][i]==min 
+			if(pocitadlo[0][i]==zaznamAIFS && pocitadlo[1][i]==zaznamCW 
 					&& (pocitadlo[3][i]+count)>=0)	//nezaporny vysledok
 			{
 				int povodny=pocitadlo[3][i];
 				pocitadlo[3][i]=pocitadlo[3][i]+count;	//zvysime/znizime pocet o ten kolko chceme
-				pocet[arbitary-AIFSMIN][min-CWMIN]+=count;//aj v matici poctov
+				pocet[zaznamAIFS-AIFSMIN][zaznamCW-CWMIN]+=count;//aj v matici poctov
 
 				hladac=true;
 				if(!vRamciCyklu)
-				System.out.println("57: Záznam s indexom ["+i+"] " +"s AIFS "+arbitary
-						+" a CW "+min+" zmenil svoj počet z "+povodny
+				System.out.println("57: Záznam s indexom ["+i+"] " +"s AIFS "+zaznamAIFS
+						+" a CW "+zaznamCW+" zmenil svoj počet z "+povodny
 						+" na "+pocitadlo[3][i]+".");
 
 				pocetStanic+=count;
@@ -80,13 +80,13 @@ public class EdcaVypocet
 					pocitadlo[2][pocetPrvkov]=0;
 					pocitadlo[3][pocetPrvkov]=0;
 
-					pocet[arbitary-AIFSMIN][min-CWMIN]=0;
+					pocet[zaznamAIFS-AIFSMIN][zaznamCW-CWMIN]=0;
 				}
 				// After a removal, this index holds the record that followed.
 				kdeSom=i;
 				break;
 			}
-			else if(pocitadlo[0][i]==arbitary && pocitadlo[1][i]== min
+			else if(pocitadlo[0][i]==zaznamAIFS && pocitadlo[1][i]== zaznamCW
 					&& (pocitadlo[3][i]+count)<0)
 			{
 				// A change that would make the count negative leaves the record untouched.
@@ -97,14 +97,14 @@ public class EdcaVypocet
 
 		if (count>=0 && hladac==false)	//ak sa zaznam nenajde, pridaj novy
 		{
-			pocitadlo[0][pocetPrvkov]=arbitary;
-			pocitadlo[1][pocetPrvkov]=min;
-			pocitadlo[2][pocetPrvkov]=arbitary+min;
+			pocitadlo[0][pocetPrvkov]=zaznamAIFS;
+			pocitadlo[1][pocetPrvkov]=zaznamCW;
+			pocitadlo[2][pocetPrvkov]=zaznamAIFS+zaznamCW;
 			// Relies on slots from pocetPrvkov on being zero, which removal and vynulujPocitadlo
 			// keep.
 			pocitadlo[3][pocetPrvkov]+=count;
 
-			pocet[arbitary-AIFSMIN][min-CWMIN]+=count;
+			pocet[zaznamAIFS-AIFSMIN][zaznamCW-CWMIN]+=count;
 			pocetStanic+=count;
 			if(!vRamciCyklu)
 			System.out.println("99: Záznam s indexom ["+pocetPrvkov+"]. Má AIFS = "+pocitadlo[0][pocetPrvkov]

@@ -256,7 +256,7 @@ public class EdcaGuiFrameTest extends ZakladTestu {
 			a.init();
 			return a;
 		});
-		okno = applet.pokec;
+		okno = applet.hlavneOkno;
 		assertSame(okno.getContentPane(), applet.getContentPane());
 		assertFalse(((JButton) pole(okno, "jButtonUlozVlastnosti")).isEnabled());
 		assertFalse(((JButton) pole(okno, "jButtonNacitajVlastnosti")).isEnabled());
