@@ -1,6 +1,6 @@
 import javax.swing.JApplet;
 
-public class EdcaGuiApplet extends javax.swing.JApplet {
+public class EdcaGuiApplet extends JApplet {
 	  private static final long serialVersionUID = 1L;
 	  EdcaGuiFrame hlavneOkno = new EdcaGuiFrame();
 

@@ -39,6 +39,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.JViewport;
+import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
@@ -389,7 +390,7 @@ public class EdcaGuiFrame extends JFrame {
 			jLabelCwMax.setText(rb.getString("az"));
 			jLabelSetCOffset = new JLabel();
 			jLabelSetCOffset.setToolTipText(rb.getString("tttMinCw"));
-			jLabelSetCOffset.setText(rb.getString("rozsahC"));;
+			jLabelSetCOffset.setText(rb.getString("rozsahC"));
 			jLabelSetCOffset.setBounds(new Rectangle(15, 55, 73, 20));
 			jLabelSetCOffset.setHorizontalAlignment(SwingConstants.RIGHT);
 			jLabelSetAIFS = new JLabel();
@@ -399,7 +400,7 @@ public class EdcaGuiFrame extends JFrame {
 			jLabelSetAIFS.setText(rb.getString("az"));
 			jLabelSetAOffset = new JLabel();
 			jLabelSetAOffset.setToolTipText(rb.getString("tttMinAifs"));
-			jLabelSetAOffset.setText(rb.getString("rozsahA"));;
+			jLabelSetAOffset.setText(rb.getString("rozsahA"));
 			jLabelSetAOffset.setBounds(new Rectangle(15, 25, 73, 20));
 			jLabelSetAOffset.setHorizontalAlignment(SwingConstants.RIGHT);
 			jPanelSettings = new JPanel();
@@ -418,7 +419,7 @@ public class EdcaGuiFrame extends JFrame {
 	private JEditorPane getJEditSetAOffset() {
 		if (jEditSetAOffset == null) {
 			jEditSetAOffset = new JEditorPane();
-			jEditSetAOffset.setText(new StringBuilder().append(vypocet.AIFSMIN).toString());
+			jEditSetAOffset.setText(String.valueOf(vypocet.AIFSMIN));
 			jEditSetAOffset.setBounds(new Rectangle(100, 25, 30, 20));
 		}
 		return jEditSetAOffset;
@@ -427,7 +428,7 @@ public class EdcaGuiFrame extends JFrame {
 	private JEditorPane getJEditSetAIFS() {
 		if (jEditSetAIFS == null) {
 			jEditSetAIFS = new JEditorPane();
-			jEditSetAIFS.setText(new StringBuilder().append(vypocet.AIFS).toString());
+			jEditSetAIFS.setText(String.valueOf(vypocet.AIFS));
 			jEditSetAIFS.setBounds(new Rectangle(180, 25, 30, 20));
 		}
 		return jEditSetAIFS;
@@ -436,7 +437,7 @@ public class EdcaGuiFrame extends JFrame {
 	private JEditorPane getJEditSetCOffset() {
 		if (jEditSetCOffset == null) {
 			jEditSetCOffset = new JEditorPane();
-			jEditSetCOffset.setText(new StringBuilder().append(vypocet.CWMIN).toString());
+			jEditSetCOffset.setText(String.valueOf(vypocet.CWMIN));
 			jEditSetCOffset.setBounds(new Rectangle(100, 55, 30, 20));
 		}
 		return jEditSetCOffset;
@@ -445,7 +446,7 @@ public class EdcaGuiFrame extends JFrame {
 	private JEditorPane getJEditSetCW() {
 		if (jEditSetCW == null) {
 			jEditSetCW = new JEditorPane();
-			jEditSetCW.setText(new StringBuilder().append(vypocet.CW).toString());
+			jEditSetCW.setText(String.valueOf(vypocet.CW));
 			jEditSetCW.setBounds(new Rectangle(180, 55, 30, 20));
 		}
 		return jEditSetCW;
@@ -455,10 +456,10 @@ public class EdcaGuiFrame extends JFrame {
 	 * Refills the size fields from the model, showing AIFS-1 and CW-1 as the save handler expects.
 	 */
 	public void vyplnVlastnosti(){
-		jEditSetAOffset.setText(new StringBuilder().append(vypocet.AIFSMIN).toString());
-		jEditSetAIFS.setText(new StringBuilder().append(vypocet.AIFS-1).toString());
-		jEditSetCOffset.setText(new StringBuilder().append(vypocet.CWMIN).toString());
-		jEditSetCW.setText(new StringBuilder().append(vypocet.CW-1).toString());
+		jEditSetAOffset.setText(String.valueOf(vypocet.AIFSMIN));
+		jEditSetAIFS.setText(String.valueOf(vypocet.AIFS-1));
+		jEditSetCOffset.setText(String.valueOf(vypocet.CWMIN));
+		jEditSetCW.setText(String.valueOf(vypocet.CW-1));
 	}
 
 	private JButton getJButtonSave() {
@@ -535,15 +536,15 @@ public class EdcaGuiFrame extends JFrame {
 	 */
 	public void NastavVlastnosti(){
 		String zbierka = "";
-		Vlastnosti.setProperty("CW", new StringBuilder().append(vypocet.CW).toString());
-		Vlastnosti.setProperty("CW_MIN", new StringBuilder().append(vypocet.CWMIN).toString());
-		Vlastnosti.setProperty("AIFS", new StringBuilder().append(vypocet.AIFS).toString());
-		Vlastnosti.setProperty("AIFS_MIN", new StringBuilder().append(vypocet.AIFSMIN).toString());
-		Vlastnosti.setProperty("gamma", new StringBuilder().append(gamma).toString());
-		Vlastnosti.setProperty("RealTime", new StringBuilder().append(realTime).toString());
-		Vlastnosti.setProperty("aCWmin", new StringBuilder().append(aCWMin).toString());
-		Vlastnosti.setProperty("editujeme", new StringBuilder().append(editujeme).toString());
-		Vlastnosti.setProperty("Pwin", new StringBuilder().append(pwin).toString());
+		Vlastnosti.setProperty("CW", String.valueOf(vypocet.CW));
+		Vlastnosti.setProperty("CW_MIN", String.valueOf(vypocet.CWMIN));
+		Vlastnosti.setProperty("AIFS", String.valueOf(vypocet.AIFS));
+		Vlastnosti.setProperty("AIFS_MIN", String.valueOf(vypocet.AIFSMIN));
+		Vlastnosti.setProperty("gamma", String.valueOf(gamma));
+		Vlastnosti.setProperty("RealTime", String.valueOf(realTime));
+		Vlastnosti.setProperty("aCWmin", String.valueOf(aCWMin));
+		Vlastnosti.setProperty("editujeme", String.valueOf(editujeme));
+		Vlastnosti.setProperty("Pwin", String.valueOf(pwin));
 		// Prvky stores pocitadlo as four rows of pocetPrvkov values, with commas between values
 		// and ';' after each row. Two stations give "a,b;c,d;e,f;g,h;". With no stations the key
 		// is removed, so no value from an earlier load or save is written.
@@ -552,8 +553,8 @@ public class EdcaGuiFrame extends JFrame {
 			for (int i = 0; i<4; i++)
 				for (int j = 0; j<vypocet.pocetPrvkov; j++){
 					if (j!=vypocet.pocetPrvkov-1)
-						zbierka = new StringBuilder(zbierka).append(vypocet.pocitadlo[i][j]).append(",").toString();
-					else zbierka = new StringBuilder(zbierka).append(vypocet.pocitadlo[i][j]).append(";").toString();
+						zbierka += vypocet.pocitadlo[i][j] + ",";
+					else zbierka += vypocet.pocitadlo[i][j] + ";";
 				}
 		Vlastnosti.setProperty("Prvky", zbierka);
 		}
@@ -563,14 +564,14 @@ public class EdcaGuiFrame extends JFrame {
 		for (int i = 0; i<vypocet.pocet.length; i++)
 			for (int j = 0; j<vypocet.pocet[0].length; j++){
 				if (j!=vypocet.pocet[0].length-1)
-					zbierka = new StringBuilder(zbierka).append(vypocet.pocet[i][j]).append(",").toString();
-				else zbierka = new StringBuilder(zbierka).append(vypocet.pocet[i][j]).append(";").toString();
+					zbierka += vypocet.pocet[i][j] + ",";
+				else zbierka += vypocet.pocet[i][j] + ";";
 			}
 		Vlastnosti.setProperty("Pocet", zbierka);
-		Vlastnosti.setProperty("Farba", new StringBuilder().append(volbaFarby).toString());
-		Vlastnosti.setProperty("Vestec", new StringBuilder().append(vypocet.vestec).toString());
-		Vlastnosti.setProperty("PocetStanic", new StringBuilder().append(vypocet.pocetStanic).toString());
-		Vlastnosti.setProperty("PocetPrvkov", new StringBuilder().append(vypocet.pocetPrvkov).toString());
+		Vlastnosti.setProperty("Farba", String.valueOf(volbaFarby));
+		Vlastnosti.setProperty("Vestec", String.valueOf(vypocet.vestec));
+		Vlastnosti.setProperty("PocetStanic", String.valueOf(vypocet.pocetStanic));
+		Vlastnosti.setProperty("PocetPrvkov", String.valueOf(vypocet.pocetPrvkov));
 		// The path is saved as well, so a later load replaces cesta with the value stored in the
 		// file.
 		Vlastnosti.setProperty("Cesta", cesta);
@@ -660,12 +661,12 @@ public class EdcaGuiFrame extends JFrame {
 			jButtonSettings.setBounds(new Rectangle(2, 25, 100, 20));
 			jButtonSettings.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					jEditSetAOffset.setText(new StringBuilder().append(vypocet.AIFSMIN).toString());
-					jEditSetAIFS.setText(new StringBuilder().append(vypocet.AIFS-1).toString());
-					jEditSetCOffset.setText(new StringBuilder().append(vypocet.CWMIN).toString());
-					jEditSetCW.setText(new StringBuilder().append(vypocet.CW-1).toString());
+					jEditSetAOffset.setText(String.valueOf(vypocet.AIFSMIN));
+					jEditSetAIFS.setText(String.valueOf(vypocet.AIFS-1));
+					jEditSetCOffset.setText(String.valueOf(vypocet.CWMIN));
+					jEditSetCW.setText(String.valueOf(vypocet.CW-1));
 					// Shows the exponent back, so aCWMin 15 gives 4.
-					jTextFieldACWMin.setText(new StringBuilder().append((int) (Math.log(aCWMin+1)/Math.log(2))).toString());
+					jTextFieldACWMin.setText(String.valueOf((int) (Math.log(aCWMin+1)/Math.log(2))));
 					jDialogSettings.setVisible(true);
 				}
 			});
@@ -758,12 +759,7 @@ public class EdcaGuiFrame extends JFrame {
 			jTableLegenda.setCellSelectionEnabled(false);
 			jTableLegenda.setBounds(new Rectangle(10, 20, 480, 16));
 			jTableLegenda.setEnabled(false);
-			try {
-				// java.lang.String always resolves, so the exit branch is not reached.
-				jTableLegenda.setDefaultRenderer(Class.forName("java.lang.String"), rendererLegenda);
-			} catch (ClassNotFoundException ex) {
-				System.exit(0);
-			}
+			jTableLegenda.setDefaultRenderer(String.class, rendererLegenda);
 
 		}
 		return jTableLegenda;
@@ -1208,7 +1204,7 @@ public class EdcaGuiFrame extends JFrame {
 	private JEditorPane getJTextFieldACWMin() {
 		if (jTextFieldACWMin == null) {
 			jTextFieldACWMin = new JEditorPane();
-			jTextFieldACWMin.setText(new StringBuilder().append((int) (Math.log(aCWMin+1)/Math.log(2))).toString());
+			jTextFieldACWMin.setText(String.valueOf((int) (Math.log(aCWMin+1)/Math.log(2))));
 			jTextFieldACWMin.setBounds(new Rectangle(170, 32, 40, 22));
 		}
 		return jTextFieldACWMin;
@@ -1333,16 +1329,14 @@ public class EdcaGuiFrame extends JFrame {
 					// This clears the filter the load handler installed, so only SaveFilter is
 					// offered.
 					jFileChooser.resetChoosableFileFilters();
-					SaveFilter trtFilter = new SaveFilter();
 					jFileChooser.setAcceptAllFileFilterUsed(false);
-					jFileChooser.setFileFilter(trtFilter);
+					jFileChooser.setFileFilter(new SaveFilter());
 					int x = jFileChooser.showSaveDialog(null);
 					if (x == JFileChooser.APPROVE_OPTION){
 						// Names without the prop ending get ".prop" appended, so "model" is saved
 						// as "model.prop".
 						if (jFileChooser.getSelectedFile().getAbsolutePath().endsWith("prop"))
-							cesta = new StringBuilder().append(
-									jFileChooser.getSelectedFile().getAbsolutePath()).toString();
+							cesta = jFileChooser.getSelectedFile().getAbsolutePath();
 						else cesta = jFileChooser.getSelectedFile().getAbsolutePath()+".prop";
 						if (new File(cesta).exists()){
 							Object[] moznosti = {rb.getString("prepsat"), rb.getString("zrusit")};
@@ -1391,10 +1385,7 @@ public class EdcaGuiFrame extends JFrame {
 					jFileChooser.setFileFilter(FilterVlastnosti);
 					int x = jFileChooser.showOpenDialog(null);
 					if (x == JFileChooser.APPROVE_OPTION){
-						if (jFileChooser.getSelectedFile().getAbsolutePath().endsWith("prop")) 
-							cesta = new StringBuilder().append(
-									jFileChooser.getSelectedFile().getAbsolutePath()).toString();
-						else cesta = jFileChooser.getSelectedFile().getAbsolutePath();
+						cesta = jFileChooser.getSelectedFile().getAbsolutePath();
 						// State is cleared and the table redrawn before ZiskajVlastnosti, so the
 						// loaded counters are not mixed with the previous ones.
 						vypocet.vynulujPocitadlo();
@@ -1586,8 +1577,7 @@ public class EdcaGuiFrame extends JFrame {
 			nazovHlavna[i] = Integer.toString(i + vypocet.CWMIN);
 			for (int j = 0; j < vypocet.AIFS; j++) {
 				if (vypocet.pocet[j][i] > 0)
-					objectHlavna[j][i] = new StringBuilder().append(
-							Integer.toString(vypocet.pocet[j][i])).toString();
+					objectHlavna[j][i] = Integer.toString(vypocet.pocet[j][i]);
 				else if (j + vypocet.AIFSMIN == 7 && i + vypocet.CWMIN == aCWMin) 
 					objectHlavna[j][i] = "K";
 				else if (j + vypocet.AIFSMIN == 3 && i + vypocet.CWMIN == aCWMin)
@@ -1613,7 +1603,7 @@ public class EdcaGuiFrame extends JFrame {
 		Object[][] data;
 
 		modelHlavna() {
-			columnNames = (nazovHlavna);
+			columnNames = nazovHlavna;
 			data = objectHlavna;
 		}
 
@@ -1650,7 +1640,7 @@ public class EdcaGuiFrame extends JFrame {
 		Object[][] data;
 
 		modelLegenda() {
-			columnNames = (nazovLegenda);
+			columnNames = nazovLegenda;
 			data = objectLegenda;
 		}
 
@@ -1687,10 +1677,10 @@ public class EdcaGuiFrame extends JFrame {
 					int rowNumber = jTableHlavna.rowAtPoint(p);
 					int colNumber = jTableHlavna.columnAtPoint(p);
 					if (vypocet.vestec) {
-						tip = new StringBuilder("P_WIN = ").append(tf.format(vypocet.pWBud[rowNumber][colNumber]))
-								.append("\n P_COLL = ").append(tf.format(vypocet.pCBud[rowNumber][colNumber])).toString();
+						tip = "P_WIN = " + tf.format(vypocet.pWBud[rowNumber][colNumber])
+								+ "\n P_COLL = " + tf.format(vypocet.pCBud[rowNumber][colNumber]);
 					} else if (vypocet.pocet[rowNumber][colNumber] != 0) {
-						tip = new StringBuilder("P_WIN = ").append(tf.format(vypocet.pWBud[rowNumber][colNumber])).toString();
+						tip = "P_WIN = " + tf.format(vypocet.pWBud[rowNumber][colNumber]);
 					}
 					return tip;
 				}
@@ -1698,7 +1688,7 @@ public class EdcaGuiFrame extends JFrame {
 			JTable rowTable = new RowNumberTable(jTableHlavna);
 			jTableHlavna.setSelectionBackground(new Color(184, 204, 229));
 			jTableHlavna.setRowSelectionAllowed(false);
-			jTableHlavna.setSelectionMode(0);
+			jTableHlavna.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			jTableHlavna.setEnabled(true);
 			jTableHlavna.setColumnSelectionAllowed(false);
 			jTableHlavna.setCellSelectionEnabled(true);
@@ -1716,11 +1706,7 @@ public class EdcaGuiFrame extends JFrame {
 			else rozmerX = 18;
 			for (int i = 0; i<vypocet.CW; i++)
 				jTableHlavna.getColumnModel().getColumn(i).setPreferredWidth(rozmerX);
-			try {
-				jTableHlavna.setDefaultRenderer(Class.forName("java.lang.String"), rendererHlavna);
-			} catch (ClassNotFoundException ex) {
-				System.exit(0);
-			}
+			jTableHlavna.setDefaultRenderer(String.class, rendererHlavna);
 			jTableHlavna.addMouseListener(new MouseAdapter() {
 				public void mouseClicked(MouseEvent e) {
 					int RowIndex = jTableHlavna.getSelectedRow();
@@ -1732,17 +1718,15 @@ public class EdcaGuiFrame extends JFrame {
 					if (editujeme) {
 						int row = 0;
 						int col = 0;
-						if (e.getButton() == 1 && RowIndex >= 0 && ColIndex >= 0) {
+						if (e.getButton() == MouseEvent.BUTTON1 && RowIndex >= 0 && ColIndex >= 0) {
 							vypocet.vstupOkienko(RowIndex + vypocet.AIFSMIN, ColIndex + vypocet.CWMIN, 1);
 							row = RowIndex;
 							col = ColIndex;
-						} else if (e.getButton() == 3) {
+						} else if (e.getButton() == MouseEvent.BUTTON3) {
 							Point p = e.getPoint();
-							int rowNumber = jTableHlavna.rowAtPoint(p);
-							int colNumber = jTableHlavna.columnAtPoint(p);
-							row = rowNumber;
-							col = colNumber;
-							vypocet.vstupOkienko(rowNumber + vypocet.AIFSMIN, colNumber + vypocet.CWMIN, -1);
+							row = jTableHlavna.rowAtPoint(p);
+							col = jTableHlavna.columnAtPoint(p);
+							vypocet.vstupOkienko(row + vypocet.AIFSMIN, col + vypocet.CWMIN, -1);
 						}
 						// In current-state mode the whole range is recomputed after each edit. In
 						// vestec mode nothing is computed here, and refresh uses realTime.
@@ -1777,7 +1761,7 @@ public class EdcaGuiFrame extends JFrame {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					if (!vypocet.vestec) {
 						// Update shows the detail for the first cell, (AIFSMIN, CWMIN).
-						plnkaDetail(0 + vypocet.AIFSMIN,0 + vypocet.CWMIN);
+						plnkaDetail(vypocet.AIFSMIN, vypocet.CWMIN);
 						jTableDetail.setModel(modelDetail);
 						collLabel(0,0);
 					}	
@@ -1995,11 +1979,9 @@ public class EdcaGuiFrame extends JFrame {
 		// row and col are table indices into pCBud. -1, -1 blanks the label. In current-state mode
 		// the overall pColl is shown. Any other combination leaves the label unchanged.
 		if (vypocet.vestec && !editujeme && row >= 0 && col >=0)
-			jLabelHlavnaColl.setText(new StringBuilder("PColl = ").append(
-					nf.format(vypocet.pCBud[row][col])).toString());
+			jLabelHlavnaColl.setText("PColl = " + nf.format(vypocet.pCBud[row][col]));
 		else if (!vypocet.vestec && row >= 0 && col >=0)
-			jLabelHlavnaColl.setText(new StringBuilder("Pcoll = ").append(
-					nf.format(vypocet.pColl)).toString());
+			jLabelHlavnaColl.setText("Pcoll = " + nf.format(vypocet.pColl));
 		else if (row == -1 && col == -1)
 			jLabelHlavnaColl.setText(" ");
 	}
@@ -2015,14 +1997,11 @@ public class EdcaGuiFrame extends JFrame {
 				Object value, boolean isSelected, boolean hasFocus, int row,
 				int column) {
 			int R = 0, G = 0, B = 0, Ra = 255, Ga = 255, Ba = 255;
-			double prepocet = 0;
-			double gammaPrepocet = 1;
 			int hodnota = 0;
 			// The superclass call resets the font to the table's font each time. So the XOR with
 			// BOLD below always turns bold on and never toggles a leftover style.
 			JLabel cell = (JLabel) super.getTableCellRendererComponent(table,
 					value, isSelected, hasFocus, row, column);
-			Color farba = new Color(R, G, B);
 			cell.setHorizontalAlignment(SwingConstants.CENTER);
 			cell.setVerticalAlignment(SwingConstants.CENTER);
 			Font f = cell.getFont();
@@ -2031,8 +2010,8 @@ public class EdcaGuiFrame extends JFrame {
 			if (realTime || aktualizacia){					
 				// Cell values are compared by reference, not with equals. Markers are the same
 				// string literals that plnkaHlavna stores, blanks are the literal " ", and the
-				// empty mark is the symbolNicoho instance. Counts are built with a StringBuilder,
-				// so a count never matches any of them. Storing an equal but separate string would
+				// empty mark is the symbolNicoho instance. Counts are new strings of digits, so a
+				// count never matches any of them. Storing an equal but separate string would
 				// lose the special colouring.
 				if (value == "K" || value == "E" || value == "I" || value == "O") 
 					cell.setFont(f.deriveFont(f.getStyle() ^ Font.BOLD));
@@ -2041,13 +2020,9 @@ public class EdcaGuiFrame extends JFrame {
 					// the colour table. For example, p = 0.5 at gamma 1 gives 127.5, truncated to
 					// 127, and p = 1 gives 255. The probabilities must stay within 0..1, or the
 					// index leaves the table.
-					gammaPrepocet = Math.pow(vypocet.pWBud[row][column], gamma);
-					prepocet = gammaPrepocet * 255;
-					hodnota = (int)prepocet;
+					hodnota = (int) (Math.pow(vypocet.pWBud[row][column], gamma) * 255);
 				}else{
-					gammaPrepocet = Math.pow(vypocet.pCBud[row][column], gamma);
-					prepocet = gammaPrepocet * 255;
-					hodnota = (int)prepocet;
+					hodnota = (int) (Math.pow(vypocet.pCBud[row][column], gamma) * 255);
 				}
 				if (volbaFarby == 0) {
 					R = farebnaSchema.jet[hodnota][0];
@@ -2088,10 +2063,8 @@ public class EdcaGuiFrame extends JFrame {
 					cell.setFont(f.deriveFont(f.getStyle() ^ Font.BOLD));
 				}
 			}
-			Color farbaF = new Color(Ra, Ga, Ba);
-			cell.setForeground(farbaF);
-			farba = new Color(R, G, B);
-			cell.setBackground(farba);
+			cell.setForeground(new Color(Ra, Ga, Ba));
+			cell.setBackground(new Color(R, G, B));
 			// aktualizacia is cleared once the bottom-right cell is drawn, which ends the one pass
 			// started by the update button.
 			if (aktualizacia && column == vypocet.CW - 1 && row == vypocet.AIFS -1)
@@ -2111,14 +2084,9 @@ public class EdcaGuiFrame extends JFrame {
 				Object value, boolean isSelected, boolean hasFocus, int row,
 				int column) {
 			int R = 0, G = 0, B = 0;
-			double prepocet = 0;
-			double gammaPrepocet = 1;
-			int hodnota = 0;
 			Component cell = super.getTableCellRendererComponent(table, value,
 					isSelected, hasFocus, row, column);
-			gammaPrepocet = Math.pow(Legenda[column], gamma);
-			prepocet = gammaPrepocet * 255;
-			hodnota = (int)prepocet;
+			int hodnota = (int) (Math.pow(Legenda[column], gamma) * 255);
 			if (volbaFarby == 0) {
 				R = farebnaSchema.jet[hodnota][0];
 				G = farebnaSchema.jet[hodnota][1];
@@ -2132,8 +2100,7 @@ public class EdcaGuiFrame extends JFrame {
 				G = hodnota;
 				B = hodnota;
 			}
-			Color farba = new Color(R, G, B);
-			cell.setBackground(farba);		
+			cell.setBackground(new Color(R, G, B));
 			return cell;
 		}
 

@@ -294,8 +294,7 @@ public class EdcaVypocet
 							exponentik=0;
 							sucet+=sucinStlpca[stlpec];
 						}
-						double SS=sucet, SC=sucinCWMIN;
-						pWin[j]=(SS/SC);
+						pWin[j]=(double) sucet/sucinCWMIN;
 					}
 					else if (ncol<0 && pocetStanic >1)
 					{
