@@ -80,10 +80,10 @@ public class EdcaGuiFrame extends JFrame {
 	private JTable jTableHlavna = null;
 	private JTable jTableDetail = null;
 	private JTable jTableLegenda = null;
-	private JButton jButtonOK = null;
+	private JButton jButtonAktualizuj = null;
 	private JButton jButtonStorno = null;
 	private JButton jButtonReset = null;
-	private JButton jButtonSave = null;
+	private JButton jButtonAplikuj = null;
 	private JButton jButtonSettings = null;
 	private JCheckBox jRealTime = null;
 	private JOptionPane jOptionPane = null;
@@ -405,7 +405,7 @@ public class EdcaGuiFrame extends JFrame {
 			jLabelSetAOffset.setHorizontalAlignment(SwingConstants.RIGHT);
 			jPanelSettings = new JPanel();
 			jPanelSettings.setLayout(null);
-			jPanelSettings.add(getJButtonSave(), null);
+			jPanelSettings.add(getJButtonAplikuj(), null);
 			jPanelSettings.add(getJButtonStorno(), null);
 			jPanelSettings.add(getJPanelPodkladVarovanie(), null);
 			jPanelSettings.add(getJPanelVlastnostiACWMIN(), null);
@@ -462,12 +462,12 @@ public class EdcaGuiFrame extends JFrame {
 		jEditSetCW.setText(String.valueOf(vypocet.CW-1));
 	}
 
-	private JButton getJButtonSave() {
-		if (jButtonSave == null) {
-			jButtonSave = new JButton();
-			jButtonSave.setBounds(new Rectangle(25, 180, 80, 20));
-			jButtonSave.setText(rb.getString("aplikuj"));
-			jButtonSave.addActionListener(new java.awt.event.ActionListener() {
+	private JButton getJButtonAplikuj() {
+		if (jButtonAplikuj == null) {
+			jButtonAplikuj = new JButton();
+			jButtonAplikuj.setBounds(new Rectangle(25, 180, 80, 20));
+			jButtonAplikuj.setText(rb.getString("aplikuj"));
+			jButtonAplikuj.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					jDialogSettings.setVisible(false);
 					
@@ -528,7 +528,7 @@ public class EdcaGuiFrame extends JFrame {
 				}
 			});	
 		}
-		return jButtonSave;
+		return jButtonAplikuj;
 	}
 	/**
 	 * Writes the model and view settings to cesta as a properties file and shows the settings
@@ -691,10 +691,10 @@ public class EdcaGuiFrame extends JFrame {
 					// disabled. With it off, that button is the only way to recompute.
 					if(jRealTime.getSelectedObjects() != null){
 						realTime = true;
-						jButtonOK.setEnabled(false);
+						jButtonAktualizuj.setEnabled(false);
 					}else {
 						realTime = false;
-						jButtonOK.setEnabled(true);
+						jButtonAktualizuj.setEnabled(true);
 					}
 					refresh(realTime);
 				}
@@ -1009,7 +1009,7 @@ public class EdcaGuiFrame extends JFrame {
 			jPanelMoznosti.add(getJPanelPodkladMoznosti(), null);
 			jPanelMoznosti.add(getJButtonSettings(), null);
 			jPanelMoznosti.add(getJButtonReset(), null);
-			jPanelMoznosti.add(getJButtonOK(), null);
+			jPanelMoznosti.add(getJButtonAktualizuj(), null);
 			jPanelMoznosti.add(getJRealTime(), null);
 		}
 		return jPanelMoznosti;
@@ -1751,13 +1751,13 @@ public class EdcaGuiFrame extends JFrame {
 		return jTableHlavna;
 	}
 
-	private JButton getJButtonOK() {
-		if (jButtonOK == null) {
-			jButtonOK = new JButton();
-			jButtonOK.setText(rb.getString("aktualizuj"));
-			jButtonOK.setBounds(new Rectangle(2, 75, 100, 20));
-			jButtonOK.setEnabled(false);
-			jButtonOK.addActionListener(new java.awt.event.ActionListener() {
+	private JButton getJButtonAktualizuj() {
+		if (jButtonAktualizuj == null) {
+			jButtonAktualizuj = new JButton();
+			jButtonAktualizuj.setText(rb.getString("aktualizuj"));
+			jButtonAktualizuj.setBounds(new Rectangle(2, 75, 100, 20));
+			jButtonAktualizuj.setEnabled(false);
+			jButtonAktualizuj.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					if (!vypocet.vestec) {
 						// Update shows the detail for the first cell, (AIFSMIN, CWMIN).
@@ -1770,7 +1770,7 @@ public class EdcaGuiFrame extends JFrame {
 				}
 			});
 		}
-		return jButtonOK;
+		return jButtonAktualizuj;
 	}
 
 	private JRadioButton getPrvaFarba() {

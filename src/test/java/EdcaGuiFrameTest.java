@@ -185,11 +185,11 @@ public class EdcaGuiFrameTest extends ZakladTestu {
 		okno = noveOkno();
 		stlac("jRealTime");
 		assertFalse(okno.realTime);
-		assertTrue(z(() -> ((JButton) pole(okno, "jButtonOK")).isEnabled()));
+		assertTrue(z(() -> ((JButton) pole(okno, "jButtonAktualizuj")).isEnabled()));
 		klik(2, 3, L);
 		assertEquals(Color.BLACK, farba(matica(), 2, 3));
 		Color[] farby = z(() -> {
-			((JButton) pole(okno, "jButtonOK")).doClick();
+			((JButton) pole(okno, "jButtonAktualizuj")).doClick();
 			Color prva = farba(matica(), 2, 3);
 			farba(matica(), okno.vypocet.AIFS - 1, okno.vypocet.CW - 1);
 			return new Color[] { prva, farba(matica(), 2, 3) };

@@ -66,18 +66,18 @@ public class NastaveniaTest extends ZakladTestu {
 	public void chybneHodnotyUkazuHlasky() throws Exception {
 		okno = noveOkno();
 		nastavPole("jEditSetAIFS", "x");
-		assertEquals(okno.rb.getString("hlaskaZ"), sprava("jButtonSave"));
+		assertEquals(okno.rb.getString("hlaskaZ"), sprava("jButtonAplikuj"));
 		assertEquals("12", z(() -> ((JEditorPane) pole(okno, "jEditSetAIFS")).getText()));
 		nastavPole("jEditSetCOffset", "-1");
-		assertEquals(okno.rb.getString("hlaskaZ"), sprava("jButtonSave"));
+		assertEquals(okno.rb.getString("hlaskaZ"), sprava("jButtonAplikuj"));
 		assertEquals(13, okno.vypocet.AIFS);
 		assertEquals(0, okno.vypocet.CWMIN);
 		nastavPole("jTextFieldACWMin", "13");
-		assertEquals(okno.rb.getString("hlaskaN"), sprava("jButtonSave"));
+		assertEquals(okno.rb.getString("hlaskaN"), sprava("jButtonAplikuj"));
 		assertEquals(15, okno.aCWMin);
 		nastavPole("jEditSetAIFS", "20");
 		na(() -> ((JEditorPane) pole(okno, "jTextFieldACWMin")).setText("x"));
-		assertEquals(okno.rb.getString("hlaskaZ"), sprava("jButtonSave"));
+		assertEquals(okno.rb.getString("hlaskaZ"), sprava("jButtonAplikuj"));
 		assertEquals(13, okno.vypocet.AIFS);
 		assertEquals(13, matica().getRowCount());
 	}

@@ -103,7 +103,7 @@ public abstract class ZakladTestu {
 			((JEditorPane) pole(okno, "jEditSetCW")).setText(cDo);
 			((JEditorPane) pole(okno, "jTextFieldACWMin")).setText(n);
 		});
-		stlac("jButtonSave");
+		stlac("jButtonAplikuj");
 	}
 
 	/**
