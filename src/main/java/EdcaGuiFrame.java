@@ -1289,7 +1289,7 @@ public class EdcaGuiFrame extends JFrame {
 		UIManager.put("FileChooser.homeFolderToolTipText", rb.getString("homeFolderToolTipText"));
 		UIManager.put("FileChooser.homeFolderAccessibleName", rb.getString("homeFolderAccessibleName"));
 		UIManager.put("FileChooser.newFolderToolTipText", rb.getString("newFolderToolTipText"));
-		UIManager.put("FileChooser.newFolderAccessibleNam", rb.getString("newFolderAccessibleNam"));
+		UIManager.put("FileChooser.newFolderAccessibleName", rb.getString("newFolderAccessibleNam"));
 		UIManager.put("FileChooser.listViewButtonToolTipText", rb.getString("listViewButtonToolTipText"));
 		UIManager.put("FileChooser.listViewButtonAccessibleName", rb.getString("listViewButtonAccessibleName"));
 		UIManager.put("FileChooser.detailsViewButtonToolTipText", rb.getString("detailsViewButtonToolTipText"));
