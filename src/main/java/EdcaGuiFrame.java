@@ -661,10 +661,7 @@ public class EdcaGuiFrame extends JFrame {
 			jButtonSettings.setBounds(new Rectangle(2, 25, 100, 20));
 			jButtonSettings.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					jEditSetAOffset.setText(String.valueOf(vypocet.AIFSMIN));
-					jEditSetAIFS.setText(String.valueOf(vypocet.AIFS-1));
-					jEditSetCOffset.setText(String.valueOf(vypocet.CWMIN));
-					jEditSetCW.setText(String.valueOf(vypocet.CW-1));
+					vyplnVlastnosti();
 					// Shows the exponent back, so aCWMin 15 gives 4.
 					jTextFieldACWMin.setText(String.valueOf((int) (Math.log(aCWMin+1)/Math.log(2))));
 					jDialogSettings.setVisible(true);
